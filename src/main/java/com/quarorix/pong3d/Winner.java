@@ -1,0 +1,39 @@
+package com.quarorix.pong3d;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import com.zenrelor.lo3abkora2016.R;
+
+public class Winner extends Activity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.win);
+		Thread splashThread = new Thread() {
+			@Override
+			public void run() {
+				int waited = 0;
+				while (waited < 1) {
+					;
+				}
+	
+			}
+		};
+		splashThread.start();
+	}
+	/**
+	 * Every touch event, not only a press, closes this screen and opens the menu, consuming the
+	 * event.
+	 */
+	public boolean onTouchEvent(MotionEvent event) {
+		finish();
+		Intent i = new Intent(this, MenuActivity.class);
+		startActivity(i);
+		return true;
+	}
+
+}
