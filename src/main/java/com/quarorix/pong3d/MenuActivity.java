@@ -25,7 +25,7 @@ public class MenuActivity extends Activity {
 			public void run() {
 				int waited = 0;
 				while (waited < 1) {
-					;
+					waited++;
 				}
 
 			}

@@ -18,7 +18,7 @@ public class Winner extends Activity {
 			public void run() {
 				int waited = 0;
 				while (waited < 1) {
-					;
+					waited++;
 				}
 	
 			}
