@@ -101,11 +101,8 @@ public class Paddle {
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, paddleVertex);
 
-		// Blue for player 1, red for player 2, as Player draws their lives
-		if(player.getPlayerID() == 1)
-			gl.glColor4f(0.0f,0.0f,1.0f,1.0f);
-		else
-			gl.glColor4f(1.0f,0.0f,0.0f,1.0f);
+		float color[] = player.getColor();
+		gl.glColor4f(color[0],color[1],color[2],color[3]);
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);

@@ -47,6 +47,9 @@ public class Player {
 		else
 			return true;
 	}
+	public float[] getColor() {
+		return nColor;
+	}
 	public int getPlayerID() {
 		return playerID;
 	}
