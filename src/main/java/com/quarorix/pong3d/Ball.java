@@ -73,9 +73,9 @@ public class Ball {
             /* do nothing */
         }
         // then launch the ball in a random direction
-		vx = (float) (Math.random()/12.5);
-		vy = (float) (Math.random()/12.5);
-		vz = (float) (Math.random()/12.5);
+		vx = (float) ((Math.random() - 0.5)/6.25);
+		vy = (float) ((Math.random() - 0.5)/6.25);
+		vz = (float) ((Math.random() - 0.5)/6.25);
 	}
 	
 	// update the ball position and check for collision

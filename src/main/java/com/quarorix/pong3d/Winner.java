@@ -26,13 +26,14 @@ public class Winner extends Activity {
 		splashThread.start();
 	}
 	/**
-	 * Every touch event, not only a press, closes this screen and opens the menu, consuming the
-	 * event.
+	 * A press closes this screen and opens the menu; every touch event is consumed.
 	 */
 	public boolean onTouchEvent(MotionEvent event) {
-		finish();
-		Intent i = new Intent(this, MenuActivity.class);
-		startActivity(i);
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			finish();
+			Intent i = new Intent(this, MenuActivity.class);
+			startActivity(i);
+		}
 		return true;
 	}
 
