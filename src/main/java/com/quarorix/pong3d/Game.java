@@ -88,14 +88,14 @@ public class Game {
 		}
 		
 		// update the ball and check for collision
-		int or = ball.updateBall();
+		int wall = ball.updateBall();
 		
 		//if there was a collision check if it was a GAME OVER
-		if(or != -1){
+		if(wall != -1){
 			// False here means neither paddle on the struck axis reported contact; the ball is
 			// then re-served while both players have lives, otherwise the survivor goes to
 			// endgame.
-			if(!game_over(ball.getX(), ball.getY(), ball.getZ(), or)){
+			if(!ballInPlay(ball.getX(), ball.getY(), ball.getZ(), wall)){
 				// check if someone has lost
 				if(player1.isAlive() && player2.isAlive()){
 					restart();
@@ -127,51 +127,51 @@ public class Game {
 		ball.draw(gl);
 	}
 
-	private boolean game_over(float _x, float _y, float _z, int or){
-		boolean gameover = false;
+	private boolean ballInPlay(float _x, float _y, float _z, int wall){
+		boolean inPlay = false;
 		float _r = ball.getRadius();
 		
 		// Cases follow Ball.updateBall's codes. The caller filters -1, so that case is not reached
 		// from updateGame.
-		switch(or){
+		switch(wall){
 		
 		
 			// Collision along y axis
 			case 0:
 				if(paddle_1.checkxyz(_x, _y, _z, _r) == true)
-					gameover = true;
+					inPlay = true;
 				else if(paddle_6.checkxyz(_x, _y, _z, _r) == true)
-					gameover = true;
+					inPlay = true;
 			break;
 			
 			// Collision along x axis
 			case 1:
 				if(paddle_3.checkxyz(_x, _y, _z, _r) == true)
-					gameover = true;
+					inPlay = true;
 				else if(paddle_4.checkxyz(_x, _y, _z, _r) == true)
-					gameover = true;
+					inPlay = true;
 				
 			break;
 			
 			// Collision along z axis
 			case 2:
 				if(paddle_2.checkxyz(_x, _y, _z, _r) == true)
-					gameover = true;
+					inPlay = true;
 				else if(paddle_5.checkxyz(_x, _y, _z, _r) == true)
-					gameover = true;
+					inPlay = true;
 			break;
 			
 			// If there is no collision
 			case -1:
-				gameover = true;	
+				inPlay = true;	
 				break;	
 		}
 		// Sound 1 plays on paddle contact, sound 2 on a miss.
-		if(gameover)
+		if(inPlay)
 			SoundManager.playSound(1);
 		else
 			SoundManager.playSound(2);
-		return gameover;
+		return inPlay;
 	}
 	
 	// restart the ball after a score
