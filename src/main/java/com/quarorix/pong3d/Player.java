@@ -69,33 +69,33 @@ public class Player {
 			// -0.5 to -0.7, y 1.8 to 2.0; player 2's mirrors it to the right.
 			for(float i=1;i<nLives;i++){
 	
-				float temp[];
+				float marker[];
 				if(playerID == 1)
-					temp = new float[]{
+					marker = new float[]{
 							-(i/2.0f),1.8f,0.0f,	-(i/2.0f),2.0f,0.0f,
 							-(i/2.0f)-.2f,1.8f,0.0f,	-(i/2.0f)-.2f,2.0f,0.0f
 						};
 				else
-					temp = new float[]{
+					marker = new float[]{
 						i/2.0f,1.8f,0.0f,	i/2.0f,2.0f,0.0f,
 						i/2.0f-.2f,1.8f,0.0f,	i/2.0f-.2f,2.0f,0.0f
 					};
 			
 				// Four bytes per float in native order for GL. Twelve floats make 48 bytes and
 				// four strip vertices.
-				ByteBuffer vbb = ByteBuffer.allocateDirect(temp.length * 4);
+				ByteBuffer vbb = ByteBuffer.allocateDirect(marker.length * 4);
 				vbb.order(ByteOrder.nativeOrder());
-				FloatBuffer cubeVertex=vbb.asFloatBuffer();
-				cubeVertex.put(temp);
-				cubeVertex.position(0);
+				FloatBuffer markerVertex=vbb.asFloatBuffer();
+				markerVertex.put(marker);
+				markerVertex.position(0);
 				   
 				// Enable vertex buffer
 				gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-				gl.glVertexPointer(3, GL10.GL_FLOAT, 0, cubeVertex);
+				gl.glVertexPointer(3, GL10.GL_FLOAT, 0, markerVertex);
 				
 				
 				gl.glColor4f(nColor[0],nColor[1],nColor[2],nColor[3]);
-				gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, temp.length/3);	
+				gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, marker.length/3);	
 		
 				//disable vertex buffer
 				gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
